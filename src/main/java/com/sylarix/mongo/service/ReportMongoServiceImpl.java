@@ -1,0 +1,22 @@
+package com.sylarix.mongo.service;
+
+import com.mongodb.DB;
+import com.sylarix.mongo.common.ServiceLocator;
+
+/**
+ * The only service on the "report" database. Its GridFS files go to report.files and
+ * report.chunks.
+ */
+public class ReportMongoServiceImpl extends MongoServiceImpl {
+
+    @Override
+    public DB getDb() throws Exception {
+        DB db = ServiceLocator.getInstance().getDB("report");
+        return db;
+    }
+
+    @Override
+    public String getPrefix() {
+        return "report";
+    }
+}

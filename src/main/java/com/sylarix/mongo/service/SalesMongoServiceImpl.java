@@ -1,0 +1,22 @@
+package com.sylarix.mongo.service;
+
+import com.mongodb.DB;
+import com.sylarix.mongo.common.ServiceLocator;
+
+/**
+ * Uses the shared "core" database. The "sales" prefix only separates GridFS buckets, and
+ * collection names are not prefixed.
+ */
+public class SalesMongoServiceImpl extends MongoServiceImpl {
+
+    @Override
+    public DB getDb() throws Exception {
+        DB db = ServiceLocator.getInstance().getDB("core");
+        return db;
+    }
+
+    @Override
+    public String getPrefix() {
+        return "sales";
+    }
+}
