@@ -167,6 +167,7 @@ public class ServiceLocator {
         if(envFlag == extFlag){      //生产环境外网
             host = "192.168.193.72";
         }
+        host = System.getProperty("mongoHost", host); // -DmongoHost, when set, replaces the host
         // Production serves both databases on port 9411; only the credentials differ by dbtype.
         if (dbtype.equals("report")) {
             serverAddressList.add(new ServerAddress(host, 9411));
@@ -195,6 +196,7 @@ public class ServiceLocator {
         if(envFlag == extTestFlag ){
             host = "192.168.195.150";   //测试环境外网
         }
+        host = System.getProperty("mongoHost", host); // -DmongoHost, when set, replaces the host
         if (dbtype.equals("report")) {
             serverAddressList.add(new ServerAddress(host, 9411));
             envMap.put(USER_KEY, "report");
