@@ -35,25 +35,24 @@ public class MongoStandIn extends MemoryBackend {
     }
 
     /** One server on 127.0.0.1:port that lets in only this user with this password. */
-    public static MongoServer start(int port, String user, String password) {
-        MongoServer server = new MongoServer(new MongoStandIn(user, password));
-        server.bind("127.0.0.1", port);
-        return server;
+    private static void start(int port, String user, String password) {
+        new MongoServer(new MongoStandIn(user, password)).bind("127.0.0.1", port);
     }
 
-    /** The report and core servers of ServiceLocator.initTestEnv, once per JVM. */
-    public static synchronized void startTestEnv(String reportPassword, String corePassword) {
+    /**
+     * The report and core servers of ServiceLocator.initTestEnv, once per JVM, with its passwords
+     * unless others are given: the report and then the core password, to try a wrong one.
+     */
+    public static synchronized void startTestEnv(String... passwords) {
         if (!started) {
-            start(9411, "report", reportPassword);
-            start(9413, "core", corePassword);
+            start(9411, "report", passwords.length > 0 ? passwords[0] : "<REPORT_TEST_PASSWORD>");
+            start(9413, "core", passwords.length > 1 ? passwords[1] : "<CORE_TEST_PASSWORD>");
             started = true;
         }
     }
 
-    /** Arguments, both optional: the report and the core password, to try a wrong one. */
     public static void main(String[] args) throws InterruptedException {
-        startTestEnv(args.length > 0 ? args[0] : "<REPORT_TEST_PASSWORD>",
-                args.length > 1 ? args[1] : "<CORE_TEST_PASSWORD>");
+        startTestEnv(args);
         System.out.println("MongoDB stand-in: report on 127.0.0.1:9411, core on 127.0.0.1:9413");
         Thread.currentThread().join();
     }

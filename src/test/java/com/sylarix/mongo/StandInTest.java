@@ -16,7 +16,7 @@ public abstract class StandInTest {
 
     @BeforeClass
     public static void startStandIn() {
-        MongoStandIn.startTestEnv("<REPORT_TEST_PASSWORD>", "<CORE_TEST_PASSWORD>");
+        MongoStandIn.startTestEnv();
     }
 
     /** Polls, for five seconds at most, until a document matches: the asyn writes land late. */
