@@ -95,7 +95,7 @@ public class Mongo4Report {
 		try {
 			// The three # placeholders are bound in order to logID, taskID and inList. Results
 			// come back by ascending resultId, not in the order of inList.
-			String condition = "{logID:#,taskID:#,resultId:{$in:#}}}";
+			String condition = "{logID:#,taskID:#,resultId:{$in:#}}";
 			listIt =  getService().find(DBConstants.R_TaskResultSub, condition,logID,taskID,inList).sort("{resultId:1}").as(TaskResultSub.class);
 			while (listIt.hasNext()) {
 				resultSub = listIt.next();

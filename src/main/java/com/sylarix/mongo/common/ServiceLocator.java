@@ -64,7 +64,7 @@ public class ServiceLocator {
         return me;
     }
 
-    public DB getDB(String dbname) throws Exception {
+    public synchronized DB getDB(String dbname) throws Exception {
         // A database that failed to connect at startup is retried here. Both connections are
         // ensured even when only one is requested.
         if (reportdb == null) {

@@ -1,6 +1,7 @@
 package com.sylarix.mongo.common;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -18,23 +19,25 @@ public class Utils {
                 Object value = fields[i].get(from);
                 fMap.put(fields[i].getName(),value);
             }
-            // Superclass values are put into the map last, so they overwrite a subclass field of
-            // the same name.
+            // A superclass field does not replace a subclass field of the same name.
             Field[] fields2 = from.getClass().getSuperclass().getDeclaredFields();
             for (int i=0;i<fields2.length;i++){
                 fields2[i].setAccessible(true);
                 Object value = fields2[i].get(from);
-                fMap.put(fields2[i].getName(),value);
+                if (!fMap.containsKey(fields2[i].getName())) {
+                    fMap.put(fields2[i].getName(),value);
+                }
             }
             Field[] props = to.getClass().getDeclaredFields();
             for(int i=0;i<props.length;i++){
                 props[i].setAccessible(true);
                 String name = props[i].getName();
 
-                // A field of `to` with no same-named field in `from` is set to null. For a
-                // primitive field this throws IllegalArgumentException, which the catch below does
-                // not handle.
-                props[i].set(to,fMap.get(name));
+                // A static field of `to` and a field with no same-named field in `from` keep
+                // their value.
+                if (!Modifier.isStatic(props[i].getModifiers()) && fMap.containsKey(name)) {
+                    props[i].set(to,fMap.get(name));
+                }
 
             }
         } catch (IllegalAccessException e) {

@@ -30,31 +30,30 @@ public class MongoServiceFactory {
     }
 
     /**
-     * Creation is unsynchronised, and concurrent first calls may each build an instance. Each
-     * build starts its own ActorSystem.
+     * Creation is synchronised, so concurrent first calls build one instance and one ActorSystem.
      */
-    public MongoService getReportMongoService() {
+    public synchronized MongoService getReportMongoService() {
         if (reportService == null) {
             reportService = new ReportMongoServiceImpl();
         }
         return reportService;
     }
 
-    public MongoService getPolicyMongoService() {
+    public synchronized MongoService getPolicyMongoService() {
         if (policyService == null) {
             policyService = new PolicyMongoServiceImpl();
         }
         return policyService;
     }
 
-    public MongoService getClaimMongoService() {
+    public synchronized MongoService getClaimMongoService() {
         if (claimService == null) {
             claimService = new ClaimMongoServiceImpl();
         }
         return claimService;
     }
 
-    public MongoService getSalesMongoService() {
+    public synchronized MongoService getSalesMongoService() {
         if (salesService == null) {
             salesService = new SalesMongoServiceImpl();
         }

@@ -88,6 +88,7 @@ public class Mongo4ClaimTest extends StandInTest {
         assertEquals("<send/>", await(service(), DBConstants.C_PRPITLOGHIS, "{platType:#}", "P5").get("sendContext"));
         Map bare = await(service(), DBConstants.C_PRPITLOGHIS, "{platType:#}", "P6");
         assertEquals("R1", bare.get("registNo"));
+        assertEquals("", bare.get("flag")); // not in the caller's log: keeps its default
         assertNull(bare.get("sendContext"));
     }
 

@@ -44,7 +44,7 @@ public class PrpitLogContent {
     }
 
     /**
-     * Every field is set by Utils.simpleCopy from the same-named field of from, or to null.
+     * Every field is set by Utils.simpleCopy from the same-named field of from, or stays null.
      */
     public PrpitLogContent(Object from) {
         Utils.simpleCopy(from, this);

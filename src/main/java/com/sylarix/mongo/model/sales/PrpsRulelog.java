@@ -21,7 +21,7 @@ public class PrpsRulelog {
     }
 
     /**
-     * Both fields are set by Utils.simpleCopy from the same-named fields of from, or to null.
+     * Both fields are set by Utils.simpleCopy from the same-named fields of from, or stay null.
      */
     public PrpsRulelog(Object from) {
         Utils.simpleCopy(from, this);
