@@ -17,7 +17,7 @@ public class InitMongoDataBase {
 	 */
 	public static void initReportCollection() throws Exception{
 	 	// Any name other than "core" returns the report database from ServiceLocator.
-	 	Jongo jongo = new Jongo(ServiceLocator.getInstance().getDB(new String("report")));
+	 	Jongo jongo = new Jongo(ServiceLocator.getInstance().getDB("report"));
 	 	DBObject options = new BasicDBObject();
 	 	
 	 	// The collections are created with default options. The server rejects creating a
@@ -34,7 +34,7 @@ public class InitMongoDataBase {
 	 * @throws Exception
 	 */
 	public static void dropReportCollection() throws Exception{
-		Jongo jongo = new Jongo(ServiceLocator.getInstance().getDB(new String("report")));
+		Jongo jongo = new Jongo(ServiceLocator.getInstance().getDB("report"));
 
 		// The three collections are dropped in the reverse of the order they were created.
 		jongo.getDatabase().getCollection(DBConstants.R_TaskResultSub).drop();
@@ -48,7 +48,7 @@ public class InitMongoDataBase {
 	 */
 	public static void initPolicyCollection() throws Exception{
 		// The policy and claim collections share the core database.
-		Jongo jongo = new Jongo(ServiceLocator.getInstance().getDB(new String("core")));
+		Jongo jongo = new Jongo(ServiceLocator.getInstance().getDB("core"));
 		DBObject options = new BasicDBObject();
 		
 		jongo.getDatabase().createCollection(DBConstants.P_CIENDORDEMAND, options);
@@ -63,7 +63,7 @@ public class InitMongoDataBase {
 	 * @throws Exception
 	 */
 	public static void initClaimCollection() throws Exception{
-		Jongo jongo = new Jongo(ServiceLocator.getInstance().getDB(new String("core")));
+		Jongo jongo = new Jongo(ServiceLocator.getInstance().getDB("core"));
 		DBObject options = new BasicDBObject();
 		
 		// Only these two claim collections are created here. The others come into being on their
