@@ -84,18 +84,13 @@ public class ServiceLocator {
     private DB getReportDB() throws Exception {
 
         // Each call opens a new MongoClient with its own pool of up to COUNT connections.
-        MongoClient mc = initConnection("report");
-        DB db = mc.getDB("report");
-
-        return db;
+        return initConnection("report").getDB("report");
     }
 
 
     private DB getCoreDB() throws Exception {
 
-        MongoClient mc = initConnection("core");
-        DB db = mc.getDB("core");
-        return db;
+        return initConnection("core").getDB("core");
     }
 
 
@@ -123,8 +118,7 @@ public class ServiceLocator {
 
         System.out.println(serverAddressList + " "+dbtype);
         // Only the first address is used; both init methods add exactly one.
-        MongoClient mc = new MongoClient(serverAddressList.get(0), credentialsList, customClientOptions);
-        return mc;
+        return new MongoClient(serverAddressList.get(0), credentialsList, customClientOptions);
     }
 
     /**

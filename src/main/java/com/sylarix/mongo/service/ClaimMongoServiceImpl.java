@@ -11,8 +11,7 @@ public class ClaimMongoServiceImpl extends MongoServiceImpl {
 
     @Override
     public DB getDb() throws Exception {
-        DB db = ServiceLocator.getInstance().getDB("core");
-        return db;
+        return ServiceLocator.getInstance().getDB("core");
     }
 
     @Override

@@ -11,8 +11,7 @@ public class ReportMongoServiceImpl extends MongoServiceImpl {
 
     @Override
     public DB getDb() throws Exception {
-        DB db = ServiceLocator.getInstance().getDB("report");
-        return db;
+        return ServiceLocator.getInstance().getDB("report");
     }
 
     @Override
