@@ -132,9 +132,8 @@ public class ServiceLocator {
         List<String> extList = Arrays.asList("ExtranetEnv");
         List<String> extTestList = Arrays.asList("ExtranetTest");
         String environmenTypeCode = System.getProperty("environmenTypeCode");
-        // 0 equals testFlag, so a missing property selects the test environment, as do
-        // unrecognized values.
-        if(environmenTypeCode == null)return  0 ;
+        // A missing property selects the test environment, as do unrecognized values.
+        if(environmenTypeCode == null)return  testFlag ;
         for (String keyword : proList ){
             if (environmenTypeCode.startsWith(keyword)){return  proFlag;}
         }
