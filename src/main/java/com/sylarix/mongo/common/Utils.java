@@ -20,12 +20,12 @@ public class Utils {
                 fMap.put(fields[i].getName(),value);
             }
             // A superclass field does not replace a subclass field of the same name.
-            Field[] fields2 = from.getClass().getSuperclass().getDeclaredFields();
-            for (int i=0;i<fields2.length;i++){
-                fields2[i].setAccessible(true);
-                Object value = fields2[i].get(from);
-                if (!fMap.containsKey(fields2[i].getName())) {
-                    fMap.put(fields2[i].getName(),value);
+            Field[] superFields = from.getClass().getSuperclass().getDeclaredFields();
+            for (int i=0;i<superFields.length;i++){
+                superFields[i].setAccessible(true);
+                Object value = superFields[i].get(from);
+                if (!fMap.containsKey(superFields[i].getName())) {
+                    fMap.put(superFields[i].getName(),value);
                 }
             }
             Field[] props = to.getClass().getDeclaredFields();

@@ -8,7 +8,7 @@ import java.util.Map;
 
 public class MongoServiceActor extends UntypedActor {
 
-	int state = 0;
+	int received = 0;
 	MongoService service;
 
 	public MongoServiceActor(MongoService service) {
@@ -18,7 +18,7 @@ public class MongoServiceActor extends UntypedActor {
 	@Override
 	public void onReceive(Object message) throws Exception {
 		// Counts every message received, including non-Map messages that are then rejected.
-		state++;
+		received++;
 		if (message instanceof Map) {
 			Map params = (Map) message;
 			String method = (String) params.get("method");
