@@ -11,7 +11,7 @@ import java.util.Arrays;
 import java.util.Map;
 
 /**
- * Calls each job of the library once, as a caller does, against the servers that ServiceLocator
+ * Calls each method of the library once, as a caller does, against the servers that ServiceLocator
  * finds (run it with -DmongoHost=127.0.0.1 against the stand-in in stubs/).
  */
 public class LibraryExample {
@@ -46,11 +46,11 @@ public class LibraryExample {
         InitMongoDataBase.initClaimCollection();
 
         Mongo4Report.storeTaskResultClob(12L, 7L, new StringBuffer("<report>all</report>"));
-        System.out.println("R1/R2 getTaskResult(12, 7): " + Mongo4Report.getTaskResult(12L, 7L));
+        System.out.println("getTaskResult(12, 7): " + Mongo4Report.getTaskResult(12L, 7L));
         Mongo4Report.storeTaskRstSubClob(12L, 7L, "<part>1</part>", 1);
         Mongo4Report.storeTaskRstSubClob(12L, 7L, "<part>2</part>", 2);
         Mongo4Report.storeTaskRstSubClob(12L, 7L, "<part>3</part>", 3);
-        System.out.println("R3/R4 getTaskResultSub(12, 7, [3, 1]): " + Mongo4Report.getTaskResultSub(12L, 7L, Arrays.asList(3, 1)));
+        System.out.println("getTaskResultSub(12, 7, [3, 1]): " + Mongo4Report.getTaskResultSub(12L, 7L, Arrays.asList(3, 1)));
 
         Mongo4Policy.insertCIInsuranceLog("B1", "D1", "PAY1", "PV1", "insure", "<req/>", "<resp/>");
         Mongo4Policy.insertCIInsureValid("V1", "D1", "PR1", "PO1", "<req/>", "<resp/>");
@@ -71,16 +71,16 @@ public class LibraryExample {
 
         MongoService policy = MongoServiceFactory.getInstance().getPolicyMongoService();
         MongoService claim = MongoServiceFactory.getInstance().getClaimMongoService();
-        System.out.println("P1 " + policy.findOne(DBConstants.P_CIINSUREDEMANDLOG, "{demandNo:#}", "D1").as(Map.class));
-        System.out.println("P2 " + policy.findOne(DBConstants.P_CIINSUREVALID, "{validNo:#}", "V1").as(Map.class));
-        System.out.println("P3 " + policy.findOne(DBConstants.P_CIENDORDEMAND, "{demandNo:#}", "ED1").as(Map.class));
-        System.out.println("P5 " + policy.findOne(DBConstants.P_CIENDORVALID, "{endorseValidNo:#}", "EV1").as(Map.class));
-        System.out.println("P6 " + policy.findOne(DBConstants.P_CIINSUREDEMAND, "{policyno:#}", "PO1").as(Map.class));
-        System.out.println("C1 " + claim.findOne(DBConstants.C_PRPITLOGCONTENT, "{_id:#}", 1L).as(Map.class));
-        System.out.println("C5 " + claim.find(DBConstants.C_PRPITLOGHIS, "{certiNo:#}", "RC1").as(Map.class).count() + " history logs");
-        System.out.println("C7 " + claim.findOne(DBConstants.C_PRPLBATCHREGISTLOG, "{_id:#}", 2L).as(Map.class));
-        System.out.println("C9 " + claim.findOne(DBConstants.C_PRPLWSDISPATCHMAINEX, "{_id:#}", 3L).as(Map.class));
-        System.out.println("S1/S2 findRuleByPolicyNo(PO1): " + Mongo4Sales.findRuleByPolicyNo("PO1"));
+        System.out.println("insertCIInsuranceLog: " + policy.findOne(DBConstants.P_CIINSUREDEMANDLOG, "{demandNo:#}", "D1").as(Map.class));
+        System.out.println("insertCIInsureValid: " + policy.findOne(DBConstants.P_CIINSUREVALID, "{validNo:#}", "V1").as(Map.class));
+        System.out.println("insertCIEndorDemand: " + policy.findOne(DBConstants.P_CIENDORDEMAND, "{demandNo:#}", "ED1").as(Map.class));
+        System.out.println("insertCIEndorValid: " + policy.findOne(DBConstants.P_CIENDORVALID, "{endorseValidNo:#}", "EV1").as(Map.class));
+        System.out.println("save: " + policy.findOne(DBConstants.P_CIINSUREDEMAND, "{policyno:#}", "PO1").as(Map.class));
+        System.out.println("insertLogItContent: " + claim.findOne(DBConstants.C_PRPITLOGCONTENT, "{_id:#}", 1L).as(Map.class));
+        System.out.println("insertItLogHis: " + claim.find(DBConstants.C_PRPITLOGHIS, "{certiNo:#}", "RC1").as(Map.class).count() + " history logs");
+        System.out.println("insertBatchRegistLog: " + claim.findOne(DBConstants.C_PRPLBATCHREGISTLOG, "{_id:#}", 2L).as(Map.class));
+        System.out.println("insertDispatchMainEx: " + claim.findOne(DBConstants.C_PRPLWSDISPATCHMAINEX, "{_id:#}", 3L).as(Map.class));
+        System.out.println("findRuleByPolicyNo(PO1): " + Mongo4Sales.findRuleByPolicyNo("PO1"));
 
         Mongo4Policy.updateCIEndorDemandDummy("ED1", "<dummyReq/>", "<dummyResp/>");
         Mongo4Claim.updateLogItContent(1L, log, "<send2/>", "<return2/>");
@@ -90,15 +90,15 @@ public class LibraryExample {
         Thread.sleep(1000);
         Mongo4Claim.updateReturnContent(1L, "<return3/>");
         Thread.sleep(1000);
-        System.out.println("P4 " + policy.findOne(DBConstants.P_CIENDORDEMAND, "{demandNo:#}", "ED1").as(Map.class));
-        System.out.println("C2-C4 " + claim.findOne(DBConstants.C_PRPITLOGCONTENT, "{_id:#}", 1L).as(Map.class));
-        System.out.println("C8 " + claim.findOne(DBConstants.C_PRPLBATCHREGISTLOG, "{_id:#}", 2L).as(Map.class));
+        System.out.println("updateCIEndorDemandDummy: " + policy.findOne(DBConstants.P_CIENDORDEMAND, "{demandNo:#}", "ED1").as(Map.class));
+        System.out.println("updateLogItContent, updateSendContent, updateReturnContent: " + claim.findOne(DBConstants.C_PRPITLOGCONTENT, "{_id:#}", 1L).as(Map.class));
+        System.out.println("updateBatchRegistLog: " + claim.findOne(DBConstants.C_PRPLBATCHREGISTLOG, "{_id:#}", 2L).as(Map.class));
         for (Object found : Mongo4Claim.queryReturnContent("RC1")) {
-            System.out.println("C6 queryReturnContent(RC1): " + Arrays.toString((String[]) found));
+            System.out.println("queryReturnContent(RC1): " + Arrays.toString((String[]) found));
         }
 
         InitMongoDataBase.dropReportCollection();
-        System.out.println("I1 dropReportCollection: getTaskResult(12, 7) is now \"" + Mongo4Report.getTaskResult(12L, 7L) + "\"");
+        System.out.println("dropReportCollection: getTaskResult(12, 7) is now \"" + Mongo4Report.getTaskResult(12L, 7L) + "\"");
         System.exit(0); // the services' actor systems keep the JVM alive otherwise
     }
 }
